@@ -31,7 +31,7 @@ public final class PrecisionFluidPipette {
 
         // Capability attachment and left-click handling are game events, so they go on the Forge
         // bus rather than the mod bus.
-        MinecraftForge.EVENT_BUS.addListener(this::attachItemCapabilities);
+        MinecraftForge.EVENT_BUS.addGenericListener(ItemStack.class, this::attachItemCapabilities);
         MinecraftForge.EVENT_BUS.addListener(this::onLeftClickBlock);
     }
 
