@@ -141,6 +141,7 @@ class FluidPipetteTest {
         pipette.inventoryTick(stack, level, player, 0, true);
         assertFalse(stack.has(DataComponents.MAX_STACK_SIZE));
         assertFalse(pipette.isBarVisible(stack));
-        assertEquals("item.precision_fluid_pipette.fluid_pipette.empty", tooltip(stack).get(0));
+        assertEquals("[item.precision_fluid_pipette.fluid_pipette.empty, item.precision_fluid_pipette.fluid_pipette.capacity[1000]]",
+                tooltip(stack).toString());
     }
 }
