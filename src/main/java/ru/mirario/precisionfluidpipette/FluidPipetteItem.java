@@ -59,11 +59,9 @@ public class FluidPipetteItem extends Item {
             return;
         }
 
-        // A filled pipette must not stack with others
-        int stored = getStoredAmount(stack);
         // A pipette holding fluid stacks to 1. The override is removed once it is empty, so normal
         // stacking returns. It is written only when the value differs.
-        if (stored > 0) {
+        if (getStoredAmount(stack) > 0) {
             Integer current = stack.get(DataComponents.MAX_STACK_SIZE);
             if (current == null || current != 1) {
                 stack.set(DataComponents.MAX_STACK_SIZE, 1);
@@ -231,8 +229,7 @@ public class FluidPipetteItem extends Item {
 
             InteractionResult result = action.run(tempHandler);
             if (!context.getLevel().isClientSide() && result.consumesAction() && getStoredAmount(tempHandler) > 0) {
-                ItemStack outcome = ItemUtils.createFilledResult(original, player, single, false);
-                player.setItemInHand(context.getHand(), outcome);
+                player.setItemInHand(context.getHand(), ItemUtils.createFilledResult(original, player, single, false));
             }
             return result;
         }
@@ -323,10 +320,9 @@ public class FluidPipetteItem extends Item {
         }
 
         Fluid fluid = fluidState.getType();
-        int stored = getStoredAmount(pipetteHandler);
         // A source block always fills the whole capacity, so pickup needs an empty pipette. A
         // partly filled pipette with the same fluid still reports "full".
-        if (stored > 0) {
+        if (getStoredAmount(pipetteHandler) > 0) {
             FluidStack current = pipetteHandler.getFluidInTank(0);
             if (current.getFluid() != fluid) {
                 sendStatus(context, Component.translatable("message.precision_fluid_pipette.cannot_mix"));
@@ -369,8 +365,7 @@ public class FluidPipetteItem extends Item {
             return InteractionResult.PASS;
         }
 
-        FluidStack stored = pipetteHandler.getFluidInTank(0);
-        Fluid fluid = stored.getFluid();
+        Fluid fluid = pipetteHandler.getFluidInTank(0).getFluid();
         // Only flowing fluids have a source block that can be placed.
         if (!(fluid instanceof FlowingFluid)) {
             sendStatus(context, Component.translatable("message.precision_fluid_pipette.cannot_pour"));
