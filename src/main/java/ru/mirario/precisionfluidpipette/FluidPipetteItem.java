@@ -22,6 +22,7 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.BucketPickup;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -339,13 +340,13 @@ public class FluidPipetteItem extends Item {
 
         // BucketPickup blocks remove their own fluid and return a bucket item, which is thrown
         // away here; an empty result means nothing was taken. Other source blocks are replaced
-        // with air; 11 is vanilla's UPDATE_ALL_IMMEDIATE flag set.
+        // with air.
         if (state.getBlock() instanceof BucketPickup pickup) {
             ItemStack result = pickup.pickupBlock(context.getPlayer(), level, pos, state);
             if (result.isEmpty()) {
                 return InteractionResult.PASS;
             }
-        } else if (!level.setBlock(pos, Blocks.AIR.defaultBlockState(), 11)) {
+        } else if (!level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL_IMMEDIATE)) {
             return InteractionResult.PASS;
         }
 
@@ -384,13 +385,13 @@ public class FluidPipetteItem extends Item {
             return InteractionResult.SUCCESS;
         }
 
-        BlockState fluidState = ((FlowingFluid) fluid).getSource().defaultFluidState().createLegacyBlock();
+        BlockState fluidBlock = ((FlowingFluid) fluid).getSource().defaultFluidState().createLegacyBlock();
         // Replaceable blocks that are not air, such as plants, are broken with drops before the
         // fluid goes in.
         if (!existing.isAir()) {
             level.destroyBlock(targetPos, true);
         }
-        if (!level.setBlock(targetPos, fluidState, 11)) {
+        if (!level.setBlock(targetPos, fluidBlock, Block.UPDATE_ALL_IMMEDIATE)) {
             return InteractionResult.PASS;
         }
 
