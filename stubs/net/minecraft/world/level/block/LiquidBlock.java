@@ -16,7 +16,7 @@ public class LiquidBlock extends Block implements BucketPickup {
         if (!state.getFluidState().isSource()) {
             return ItemStack.EMPTY;
         }
-        level.setBlock(pos, Blocks.AIR.defaultBlockState(), 11);
+        level.setBlock(pos, Blocks.AIR.defaultBlockState(), UPDATE_ALL_IMMEDIATE);
         return new ItemStack(new Item(new Item.Properties()));
     }
 }
