@@ -154,9 +154,6 @@ public class FluidPipetteItem extends Item {
         if (getStoredAmount(stack) <= 0) {
             return false;
         }
-        if (event.getLevel().isClientSide()) {
-            return true;
-        }
 
         // With no fluid-handling block entity on that face, false lets the normal left-click, such
         // as mining, go ahead.
@@ -167,6 +164,9 @@ public class FluidPipetteItem extends Item {
         IFluidHandlerItem pipetteHandler = getPipetteHandler(stack);
         if (pipetteHandler == null) {
             return false;
+        }
+        if (event.getLevel().isClientSide()) {
+            return true;
         }
 
         // The left-click event has no hit result, so one is built at the block centre on the

@@ -121,9 +121,9 @@ class FluidPipetteTest {
         hold(1000);
         assertTrue(leftClick(player, pos));
         assertEquals(1000, stored(tank));
-        level.setBlockEntity(pos, null);
-        hold(1000);
-        assertFalse(leftClick(player, pos));
+        Player client = new Player(new Level(true));
+        client.setItemInHand(InteractionHand.MAIN_HAND, hold(1000));
+        assertFalse(leftClick(client, pos));
         player.setShiftKeyDown(true);
         assertTrue(leftClick(player, pos));
         assertEquals(0, stored(player.getMainHandItem()));
