@@ -18,9 +18,8 @@ public class EventBus implements IEventBus {
         listeners.add(new Listener(genericClass, listener));
     }
 
-    // A generic event goes to its class's generic listeners; a ClassCastException: not this listener's event.
+    // A generic event goes to its class's generic listeners.
     @Override
-    @SuppressWarnings("unchecked")
     public boolean post(Event event) {
         Class<?> genericClass = event instanceof GenericEvent<?> generic ? generic.getGenericType() : null;
         for (Listener listener : listeners) {

@@ -31,7 +31,6 @@ public final class ItemStack {
     public boolean isEmpty() { return item == null || count <= 0; }
     public void shrink(int amount) { count -= amount; }
     public boolean is(Item other) { return item == other; }
-    @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<T> type) { return (T) components.get(type); }
     public <T> void set(DataComponentType<T> type, T value) { components.put(type, value); }
     public boolean has(DataComponentType<?> type) { return components.containsKey(type); }

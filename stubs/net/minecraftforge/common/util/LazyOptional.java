@@ -10,6 +10,5 @@ public final class LazyOptional<T> {
     public static <T> LazyOptional<T> empty() { return new LazyOptional<>(null); }
     public boolean isPresent() { return supplier != null; }
     public T orElse(T other) { return supplier == null ? other : supplier.get(); }
-    @SuppressWarnings("unchecked")
     public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
 }

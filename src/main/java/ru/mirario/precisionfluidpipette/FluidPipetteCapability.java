@@ -72,7 +72,7 @@ public class FluidPipetteCapability implements IFluidHandlerItem, ICapabilityPro
     public FluidStack drain(int maxDrain, FluidAction action) {
         FluidStack stored = getFluidInTank(0);
         int drained = Math.min(maxDrain, stored.getAmount());
-        if (stored.isEmpty() || drained <= 0) {
+        if (drained <= 0) {
             return FluidStack.EMPTY;
         }
         if (action.execute()) {
