@@ -78,7 +78,7 @@ public class FluidPipetteItem extends Item {
         // SOURCE_ONLY makes the ray stop on source fluid blocks, so clicking open water or lava
         // can pick it up; flowing fluid is passed through.
         BlockHitResult hit = getPlayerPOVHitResult(level, player, ClipContext.Fluid.SOURCE_ONLY);
-        if (hit.getType() != HitResult.Type.BLOCK) {
+        if (hit.getType() != HitResult.Type.BLOCK || !level.mayInteract(player, hit.getBlockPos()) || !player.mayBuild()) {
             return InteractionResultHolder.pass(stack);
         }
 

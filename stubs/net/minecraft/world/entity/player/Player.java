@@ -21,6 +21,7 @@ public class Player extends Entity {
     public void setItemInHand(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
     public ItemStack getMainHandItem() { return hands[0]; }
     public ItemStack getOffhandItem() { return hands[1]; }
+    public boolean mayBuild() { return true; }
     public List<ItemStack> getInventory() { return inventory; }
     public BlockHitResult getLookedAt() { return lookedAt; }
     public Component getLastMessage() { return lastMessage; }
